@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1: ServerPlayer, the server's player.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class ServerPlayer extends Player {
+    public ServerPlayer(Level level, Inventory inventory) { super(level, inventory); }
+}
