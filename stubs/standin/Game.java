@@ -194,7 +194,7 @@ public class Game {
                 .filter(id -> ForgeRegistries.ENCHANTMENTS.getValue(id) == enchantment).findFirst().map(Object::toString).orElse("?");
     }
 
-    static String state() {
+    public static String state() {
         Vec3 motion = clientPlayer.m_20184_();
         String out = String.format("  health %.1f | motion (%.2f, %.2f, %.2f) | fall distance %.1f | slowed %s%n  sounds: client %s, server %s | particles: client %s, server %s%n  boots: %s",
                 serverPlayer.m_21223_(), motion.x(), motion.y(), motion.z(), clientPlayer.f_19789_,
