@@ -10,6 +10,7 @@ import com.sytadex.fyrosfootworks.enchantment.enchantments.PassiveEnchant;
 import com.sytadex.fyrosfootworks.mixin.SourceberryBushMixin;
 import com.sytadex.fyrosfootworks.mixin.SweetberryBushMixin;
 import com.sytadex.fyrosfootworks.util.FyrosUtils;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
@@ -42,8 +43,8 @@ class FootworksTest {
     @BeforeEach
     void start() throws Exception {
         Game.load();
-        play("barefoot", "move 0 ground", "look 1 0 0", "tick 60");
-        Game.serverPlayer.m_150109_().armor[2] = ItemStack.f_41583_;
+        Arrays.fill(Game.serverPlayer.m_150109_().armor, ItemStack.f_41583_);
+        play("move 0 ground", "look 1 0 0", "tick 60");
         Game.serverPlayer.health = 20;
         Game.clientPlayer.m_20256_(new Vec3(0, 0, 0));
         Game.state();
@@ -181,7 +182,7 @@ class FootworksTest {
     // 8. The Dash key
     @Test
     void dashPushesAlongTheLookAndCoolsDownBy60Less10PerLevel() {
-        assertEquals(0, play("boots dash 2", "key"));
+        assertEquals(0, play("boots dash 2", "key")); // no forward input
         assertEquals(0, play("move 1 water", "key"));
         assertEquals(1, play("move 1 ground", "key"));
         assertEquals(new Vec3(1, 0, 0), Game.clientPlayer.m_20184_());
@@ -193,7 +194,6 @@ class FootworksTest {
         play("barefoot", "tick 60");
         Game.serverPlayer.m_150109_().armor[3] = helmet;
         assertEquals(0, play("key"));
-        Game.serverPlayer.m_150109_().armor[3] = ItemStack.f_41583_;
     }
 
     @Test
