@@ -125,7 +125,8 @@ public class Game {
                     yield "Pressed R";
                 }
                 case "tick" -> {
-                    for (int i = Integer.parseInt(w[1]); i > 0; i--) MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent());
+                    for (int i = Integer.parseInt(w[1]); i > 0; i--)
+                        for (TickEvent.Phase phase : TickEvent.Phase.values()) MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(phase));
                     yield "Ticked " + w[1];
                 }
                 case "trample" -> MinecraftForge.EVENT_BUS.post(new BlockEvent.FarmlandTrampleEvent(serverPlayer))

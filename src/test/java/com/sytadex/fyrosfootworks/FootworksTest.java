@@ -212,7 +212,8 @@ class FootworksTest {
         assertEquals(1, play("elytra", "key"));
         assertEquals(2, Game.clientPlayer.m_20184_().m_7096_(), 1e-9);
         assertEquals(0, play("key", "tick 5", "key"));
-        assertEquals(1, play("move 0 ground", "tick 1", "move 0 glide", "key"));
+        assertEquals(1, play("move 0 ground", "tick 1", "move 0 glide", "look 0 -1 0", "key"));
+        assertEquals(-2, Game.clientPlayer.m_20184_().m_7098_(), 1e-9); // looking down pushes down
     }
 
     @Test

@@ -129,7 +129,7 @@ public class ModEvents {
          */
         @SubscribeEvent
         public static void onClientTick(TickEvent.ClientTickEvent event) {
-            if (Minecraft.m_91087_().f_91074_ != null) {
+            if (event.phase == TickEvent.Phase.END && Minecraft.m_91087_().f_91074_ != null) {
                 if (dashCooldown > 0) dashCooldown--;
                 if (hopCooldown > 0) hopCooldown--;
                 if (hasHopped && Minecraft.m_91087_().f_91074_.m_20096_()) hasHopped = false;
@@ -199,7 +199,7 @@ public class ModEvents {
                         Vec3 playerLook = player.m_20252_(1.0F);
                         Vec3 pushVec = new Vec3(
                                 playerLook.m_7096_() + (playerLook.m_7096_() * launchLevel) / 2.0,
-                                (playerLook.m_7098_()) * ((playerLook.m_7098_() * launchLevel) / 2.0),
+                                playerLook.m_7098_() + (playerLook.m_7098_() * launchLevel) / 2.0,
                                 playerLook.m_7094_() + (playerLook.m_7094_() * launchLevel) / 2.0);
                         player.m_20256_(pushVec);
                         if (world.m_5776_()) {
@@ -228,13 +228,13 @@ public class ModEvents {
                                 player.m_20184_().m_7098_() + (hopLevel / 2.0F),
                                 player.m_20184_().m_7094_());
                         // On the ground the hop starts a 50-tick cooldown; in the air it instead
-                        // resets fall distance to the current height value.
+                        // clears the fall distance.
                         if (player.m_20096_()) {
                             player.m_20256_(pushVec);
                             hopCooldown = 50;
                         } else {
                             player.m_20256_(pushVec);
-                            player.f_19789_ = (float) player.m_20186_();
+                            player.f_19789_ = 0.0F;
                         }
 
                         if (world.m_5776_()) {
