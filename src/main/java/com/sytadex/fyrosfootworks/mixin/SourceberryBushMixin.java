@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -39,7 +38,7 @@ public class SourceberryBushMixin {
         if (pEntity instanceof LivingEntity && !pEntity.m_6095_().m_204039_(EntityTags.BERRY_BLACKLIST)) {
             // Returning before the slowdown means an enchanted player keeps full speed as well as
             // taking no damage; any level above zero counts.
-            if (pEntity instanceof Player pPlayer && EnchantmentHelper.m_44836_((Enchantment) ModEnchantments.HARD_SOLES_ENCHANT.get(), pPlayer) > 0) return;
+            if (pEntity instanceof Player pPlayer && EnchantmentHelper.m_44836_(ModEnchantments.HARD_SOLES_ENCHANT.get(), pPlayer) > 0) return;
 
             // The slowdown applies on both sides and at every age, even when the damage check
             // below does not fire.
@@ -51,7 +50,7 @@ public class SourceberryBushMixin {
                 double d1 = Math.abs(pEntity.m_20189_() - pEntity.f_19792_);
                 // Either axis moving at least 0.003 blocks triggers damage, so slow drift below
                 // that threshold is ignored.
-                if (d0 >= (double)0.003F || d1 >= (double)0.003F) {
+                if (d0 >= 0.003F || d1 >= 0.003F) {
                     pEntity.m_6469_(pLevel.m_269111_().m_269555_(), 1.0F);
                 }
             }

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.SweetBerryBushBlock;
@@ -41,7 +40,7 @@ public class SweetberryBushMixin {
         if (pEntity instanceof LivingEntity && pEntity.m_6095_() != EntityType.f_20452_ && pEntity.m_6095_() != EntityType.f_20550_) {
             // Holding Hard Soles at any level returns before the slowdown, so the player is
             // neither slowed nor damaged.
-            if (pEntity instanceof Player pPlayer && EnchantmentHelper.m_44836_((Enchantment) ModEnchantments.HARD_SOLES_ENCHANT.get(), pPlayer) > 0) return;
+            if (pEntity instanceof Player pPlayer && EnchantmentHelper.m_44836_(ModEnchantments.HARD_SOLES_ENCHANT.get(), pPlayer) > 0) return;
 
             pEntity.m_7601_(pState, new Vec3(0.800000011920929D, 0.75D, 0.800000011920929D));
             // The server only deals damage when the bush has grown past age 0 and the entity moved
@@ -51,7 +50,7 @@ public class SweetberryBushMixin {
                 double d1 = Math.abs(pEntity.m_20189_() - pEntity.f_19792_);
                 // Movement of 0.003 blocks or more on either axis counts; smaller horizontal drift
                 // deals no damage.
-                if (d0 >= (double)0.003F || d1 >= (double)0.003F) {
+                if (d0 >= 0.003F || d1 >= 0.003F) {
                     pEntity.m_6469_(pLevel.m_269111_().m_269555_(), 1.0F);
                 }
             }
