@@ -42,15 +42,15 @@ public class SourceberryBushMixin {
 
             // The slowdown applies on both sides and at every age, even when the damage check
             // below does not fire.
-            pEntity.m_7601_(pState, new Vec3(0.800000011920929D, 0.75D, 0.800000011920929D));
+            pEntity.m_7601_(pState, new Vec3(0.8F, 0.75D, 0.8F));
             // Damage is server-only and needs a grown bush (age above 0) plus horizontal movement
             // since the last tick; vertical movement alone never hurts.
             if (!pLevel.f_46443_ && (pState.m_61143_(AGE) > 0 && (pEntity.f_19790_ != pEntity.m_20185_() || pEntity.f_19792_ != pEntity.m_20189_()))) {
-                double d0 = Math.abs(pEntity.m_20185_() - pEntity.f_19790_);
-                double d1 = Math.abs(pEntity.m_20189_() - pEntity.f_19792_);
+                double movedX = Math.abs(pEntity.m_20185_() - pEntity.f_19790_);
+                double movedZ = Math.abs(pEntity.m_20189_() - pEntity.f_19792_);
                 // Either axis moving at least 0.003 blocks triggers damage, so slow drift below
                 // that threshold is ignored.
-                if (d0 >= 0.003F || d1 >= 0.003F) {
+                if (movedX >= 0.003F || movedZ >= 0.003F) {
                     pEntity.m_6469_(pLevel.m_269111_().m_269555_(), 1.0F);
                 }
             }

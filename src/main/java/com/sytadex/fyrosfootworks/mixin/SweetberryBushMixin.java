@@ -42,15 +42,15 @@ public class SweetberryBushMixin {
             // neither slowed nor damaged.
             if (pEntity instanceof Player pPlayer && EnchantmentHelper.m_44836_(ModEnchantments.HARD_SOLES_ENCHANT.get(), pPlayer) > 0) return;
 
-            pEntity.m_7601_(pState, new Vec3(0.800000011920929D, 0.75D, 0.800000011920929D));
+            pEntity.m_7601_(pState, new Vec3(0.8F, 0.75D, 0.8F));
             // The server only deals damage when the bush has grown past age 0 and the entity moved
             // on X or Z since its previous tick.
             if (!pLevel.f_46443_ && (pState.m_61143_(f_57244_) > 0 && (pEntity.f_19790_ != pEntity.m_20185_() || pEntity.f_19792_ != pEntity.m_20189_()))) {
-                double d0 = Math.abs(pEntity.m_20185_() - pEntity.f_19790_);
-                double d1 = Math.abs(pEntity.m_20189_() - pEntity.f_19792_);
+                double movedX = Math.abs(pEntity.m_20185_() - pEntity.f_19790_);
+                double movedZ = Math.abs(pEntity.m_20189_() - pEntity.f_19792_);
                 // Movement of 0.003 blocks or more on either axis counts; smaller horizontal drift
                 // deals no damage.
-                if (d0 >= 0.003F || d1 >= 0.003F) {
+                if (movedX >= 0.003F || movedZ >= 0.003F) {
                     pEntity.m_6469_(pLevel.m_269111_().m_269555_(), 1.0F);
                 }
             }
